@@ -107,11 +107,12 @@ public class Server {
 			stop();
 			return false;
 		}
+		Player player = words.length > 1 && words[1].startsWith("/") ? getPlayer(words[0]) : null;
 		if (words[0].equals("join") && words.length > 1) {
 			players.put(words[1].toLowerCase(),
 					new Player(words[1], new HashSet<>(Arrays.asList(words).subList(2, words.length)), out));
-		} else if (words.length > 1 && words[1].startsWith("/") && getPlayer(words[0]) != null) {
-			dispatch(getPlayer(words[0]), Arrays.copyOfRange(words, 1, words.length));
+		} else if (player != null) {
+			dispatch(player, Arrays.copyOfRange(words, 1, words.length));
 		} else if (!words[0].isEmpty()) {
 			dispatch(console, words);
 		}
