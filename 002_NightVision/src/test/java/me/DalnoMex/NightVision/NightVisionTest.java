@@ -74,6 +74,7 @@ class NightVisionTest {
 		assertPrinted(denied, "[Bob] You do not have the permissions to execute this command!");
 		assertFalse(denied.contains("Displaying"), denied);
 		assertPrinted(type("Alice /nightvision"), "[Alice] Unknown command! /nightvision help to see all commands.");
+		assertPrinted(type("nightvision"), "Unknown command! /nightvision help to see all commands.");
 	}
 
 	@Test
@@ -109,6 +110,7 @@ class NightVisionTest {
 	@Test
 	void nvPlayerSecondsGivesAnotherPlayerTimedNightVision() {
 		type("join Alice nightvision.nv nightvision.nv.others", "join Bob");
+		assertPrinted(type("Alice /nv Bob abc"), "[Alice] You didn't specify a valid time!");
 		assertPrinted(type("Alice /nv Bob 10"), "[Bob] + NIGHT_VISION 200 ticks",
 				"[Alice] [NightVision] Night Vision enabled for Bob for 10 seconds!", "[Bob] [NightVision] Night Vision enabled for Bob for 10 seconds!");
 	}

@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Executor for /nightvision; the only real subcommand is help, which lists the /nv usages.
@@ -24,14 +23,14 @@ public class Nightvision  implements CommandExecutor {
 		// Zero, two, three or four arguments return true with the hint, so Bukkit adds no usage
 		// text; a lone non-help argument or five or more reach the final false.
 		if (args.length == 0) {
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
 			return true;
 		}
 		// Help needs nightvision.help; without it the denial is sent and execution falls through
 		// to return false.
 		if (args.length == 1 && args[0].equalsIgnoreCase("help")) {
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			if (p.hasPermission("nightvision.help")) {
 				p.sendMessage("");
 				// The bracketed tag uses & colour codes, so it must go through
@@ -50,17 +49,17 @@ public class Nightvision  implements CommandExecutor {
 				}
 		}
 		if (args.length == 2) {
-            Player p = (Player) sender;
+            CommandSender p = sender;
             p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
             return true;
 		}
         if (args.length == 3) {
-            Player p = (Player) sender;
+            CommandSender p = sender;
             p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
             return true;
         }
         if (args.length == 4) {
-            Player p = (Player) sender;
+            CommandSender p = sender;
             p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
             return true;
         }

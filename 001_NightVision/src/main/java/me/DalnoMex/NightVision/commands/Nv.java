@@ -110,6 +110,10 @@ public class Nv implements CommandExecutor{
         }
         if(args.length == 2 && sender.hasPermission("nightvision.nv.others")) { //If two extra arguments and Night Vision for another player
             Player target = Bukkit.getPlayer(args[0].toString());
+            if(!isInt(args[1], sender)) { //If the time is not a number
+                sender.sendMessage(ChatColor.RED + "You didn't specify a valid time!");
+                return true;
+            }
             int nvTime = Integer.parseInt(args[1]);
             // Seconds to ticks at 20 per second, so 10 becomes 200 ticks.
             long nvSecond = nvTime * 20;

@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Executor for /nightvision. It only prints the help listing or an unknown-command hint and
@@ -26,7 +25,7 @@ public class Nightvision implements CommandExecutor {
 		// Command Used: /nightvision
 		if (args.length == 0) {
 
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
 			return true;
 
@@ -35,7 +34,7 @@ public class Nightvision implements CommandExecutor {
 		// Command Used: /nightvision help
 		if (args.length == 1 && args[0].equalsIgnoreCase("help")) {
 
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			// Only the help listing is permission-gated; the unknown-command hints are shown to
 			// anyone.
 			if (p.hasPermission("nightvision.help")) {
@@ -60,7 +59,7 @@ public class Nightvision implements CommandExecutor {
 		// Error
 		if (args.length == 2) {
 
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
 			return true;
 			
@@ -69,7 +68,7 @@ public class Nightvision implements CommandExecutor {
 		// Error
 		if (args.length == 3) {
 
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
 			return true;
 			
@@ -78,7 +77,7 @@ public class Nightvision implements CommandExecutor {
 		// Error
 		if (args.length == 4) {
 
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
 			return true;
 			

@@ -113,6 +113,10 @@ public class Nv implements CommandExecutor {
 		// Command Used: /nv <player> <time>
 		if (args.length == 2 && sender.hasPermission("nightvision.nv.others")) {
 			Player target = Bukkit.getPlayer(args[0].toString());
+			if (!isInt(args[1], sender)) {
+				sender.sendMessage(ChatColor.RED + "You didn't specify a valid time!");
+				return true;
+			}
 			int nvTime = Integer.parseInt(args[1]);
 			// Same seconds-to-ticks conversion as the one-argument form.
 			long nvSecond = nvTime * 20;
