@@ -48,6 +48,7 @@ public class Main extends JavaPlugin {
         		reloadConfig();
 	        	sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Prefix") + ChatColor.GREEN + " " + "Config successfully reloaded!"));
 				getServer().getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Prefix") + ChatColor.GREEN + " " + "Config successfully reloaded!"));
+				return true;
         	}
         }
 		return false;

@@ -63,6 +63,7 @@ public class Main extends JavaPlugin {
 						.sendMessage(
 								ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix")
 										+ ChatColor.GREEN + " " + "Config successfully reloaded!"));
+				return true;
 			}
 		}
 
