@@ -25,8 +25,7 @@ public class Nightvision implements CommandExecutor {
 		// Command Used: /nightvision
 		if (args.length == 0) {
 
-			CommandSender p = sender;
-			p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
+			sender.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
 			return true;
 
 		}
@@ -34,18 +33,17 @@ public class Nightvision implements CommandExecutor {
 		// Command Used: /nightvision help
 		if (args.length == 1 && args[0].equalsIgnoreCase("help")) {
 
-			CommandSender p = sender;
 			// Only the help listing is permission-gated; the unknown-command hints are shown to
 			// anyone.
-			if (p.hasPermission("nightvision.help")) {
+			if (sender.hasPermission("nightvision.help")) {
 				
-				p.sendMessage("");
-				p.sendMessage(ChatColor.LIGHT_PURPLE + " ------- " + ChatColor.translateAlternateColorCodes('&', "&8[&dNightVision&8] ") + ChatColor.LIGHT_PURPLE + " ------- ");
-				p.sendMessage(ChatColor.DARK_PURPLE + "" + ChatColor.BOLD + "/nightvision help " + ChatColor.GRAY + "Displaying the commands for Night Vision.");
-				p.sendMessage(ChatColor.DARK_PURPLE + "" + ChatColor.BOLD + "/nvreload " + ChatColor.GRAY + "Reloading the config file.");
-				p.sendMessage(ChatColor.DARK_PURPLE + "" + ChatColor.BOLD + "/nv <seconds>" + ChatColor.GRAY + "Enabling or Disabling Night Vision for a specified time.");
-				p.sendMessage(ChatColor.DARK_PURPLE + "" + ChatColor.BOLD + "/nv <player> " + ChatColor.GRAY + "Enabling or Disabling Night Vision for another player for a specified time.");
-				p.sendMessage("");
+				sender.sendMessage("");
+				sender.sendMessage(ChatColor.LIGHT_PURPLE + " ------- " + ChatColor.translateAlternateColorCodes('&', "&8[&dNightVision&8] ") + ChatColor.LIGHT_PURPLE + " ------- ");
+				sender.sendMessage(ChatColor.DARK_PURPLE + "" + ChatColor.BOLD + "/nightvision help " + ChatColor.GRAY + "Displaying the commands for Night Vision.");
+				sender.sendMessage(ChatColor.DARK_PURPLE + "" + ChatColor.BOLD + "/nvreload " + ChatColor.GRAY + "Reloading the config file.");
+				sender.sendMessage(ChatColor.DARK_PURPLE + "" + ChatColor.BOLD + "/nv <seconds>" + ChatColor.GRAY + "Enabling or Disabling Night Vision for a specified time.");
+				sender.sendMessage(ChatColor.DARK_PURPLE + "" + ChatColor.BOLD + "/nv <player> " + ChatColor.GRAY + "Enabling or Disabling Night Vision for another player for a specified time.");
+				sender.sendMessage("");
 				
 				return true;
 			}else {
@@ -59,8 +57,7 @@ public class Nightvision implements CommandExecutor {
 		// Error
 		if (args.length == 2) {
 
-			CommandSender p = sender;
-			p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
+			sender.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
 			return true;
 			
 		}
@@ -68,8 +65,7 @@ public class Nightvision implements CommandExecutor {
 		// Error
 		if (args.length == 3) {
 
-			CommandSender p = sender;
-			p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
+			sender.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
 			return true;
 			
 		}
@@ -77,8 +73,7 @@ public class Nightvision implements CommandExecutor {
 		// Error
 		if (args.length == 4) {
 
-			CommandSender p = sender;
-			p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
+			sender.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Unknown command!" + ChatColor.GREEN + " /nightvision help " + ChatColor.RED + "to see all commands.");
 			return true;
 			
 		}
