@@ -73,8 +73,8 @@ public class Nv implements CommandExecutor{
                 //Enable Night Vision
                 int nvTime = Integer.parseInt(args[0]);
                 // Seconds to ticks at 20 per second, so 30 becomes 600 ticks.
-                long nvSecond = nvTime * 20;
-                p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, (int) (nvSecond), 0));
+                int nvTicks = nvTime * 20;
+                p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, nvTicks, 0));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Prefix") + " " + this.plugin.getConfig().getString("NightVision_Enabled").replace("<seconds>", Integer.toString(nvTime)).replace("<player>", p.getName())));
                 return true;
             }
@@ -116,7 +116,7 @@ public class Nv implements CommandExecutor{
             }
             int nvTime = Integer.parseInt(args[1]);
             // Seconds to ticks at 20 per second, so 10 becomes 200 ticks.
-            long nvSecond = nvTime * 20;
+            int nvTicks = nvTime * 20;
             if(target == null) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cSpecified player could not be found!"));
                 return true;
@@ -133,7 +133,7 @@ public class Nv implements CommandExecutor{
                 }
                 return true;
             } else{
-                target.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, (int)(nvSecond), 0));
+                target.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, nvTicks, 0));
                 if(target == sender) {
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Prefix") + " " + this.plugin.getConfig().getString("NightVision_Enabled").replace("<seconds>", Integer.toString(nvTime)).replace("<player>", target.getName())));
                 } else {

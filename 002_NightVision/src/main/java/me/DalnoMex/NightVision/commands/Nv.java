@@ -78,9 +78,9 @@ public class Nv implements CommandExecutor {
 			}else {
 				int nvTime = Integer.parseInt(args[0]);
 				// Converts seconds to ticks at 20 per second, e.g. 30 -> 600 ticks.
-				long nvSecond = nvTime * 20;
+				int nvTicks = nvTime * 20;
 				// Amplifier 0 is effect level I.
-				p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, (int)nvSecond, 0));
+				p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, nvTicks, 0));
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Prefix") + " " + plugin.getConfig().getString("NightVision_Enabled").replace("<seconds>", Integer.toString(nvTime)).replace("<player>", p.getName())));
 				return true;
 			}
@@ -119,7 +119,7 @@ public class Nv implements CommandExecutor {
 			}
 			int nvTime = Integer.parseInt(args[1]);
 			// Same seconds-to-ticks conversion as the one-argument form.
-			long nvSecond = nvTime * 20;
+			int nvTicks = nvTime * 20;
 			if(target == null) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cSpecified player could not be found!"));
 				return true;
@@ -134,7 +134,7 @@ public class Nv implements CommandExecutor {
 				return true;
 			}else {
 				// The target had no effect, so it is granted for nvTime seconds at level I.
-				target.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, (int)nvSecond, 0));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, nvTicks, 0));
 				if(target == sender) {
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Prefix") + " " + plugin.getConfig().getString("NightVision_Enabled").replace("<seconds>", Integer.toString(nvTime)).replace("<player>", target.getName())));
 				}else {
