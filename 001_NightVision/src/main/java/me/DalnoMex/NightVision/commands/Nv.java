@@ -83,7 +83,7 @@ public class Nv implements CommandExecutor{
         // without it execution falls to the permission message at the end.
         if(args.length == 1 && sender.hasPermission("nightvision.nv.others")) { //If one extra argument and Night Vision for another player
             // Looks up an online player; null when no one matches.
-            Player target = Bukkit.getPlayer(args[0].toString());
+            Player target = Bukkit.getPlayer(args[0]);
             if(target == null) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cSpecified player could not be found!"));
                 return true;
@@ -109,7 +109,7 @@ public class Nv implements CommandExecutor{
             }
         }
         if(args.length == 2 && sender.hasPermission("nightvision.nv.others")) { //If two extra arguments and Night Vision for another player
-            Player target = Bukkit.getPlayer(args[0].toString());
+            Player target = Bukkit.getPlayer(args[0]);
             if(!isInt(args[1], sender)) { //If the time is not a number
                 sender.sendMessage(ChatColor.RED + "You didn't specify a valid time!");
                 return true;

@@ -89,7 +89,7 @@ public class Nv implements CommandExecutor {
 		// Command Used: /nv <player>
 		if (args.length == 1 && sender.hasPermission("nightvision.nv.others")) {
 			// Looks up online players only, so an offline name ends in the not-found branch.
-			Player target = Bukkit.getPlayer(args[0].toString());
+			Player target = Bukkit.getPlayer(args[0]);
 			if(target == null) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cSpecified player could not be found!"));
 				return true;
@@ -112,7 +112,7 @@ public class Nv implements CommandExecutor {
 		
 		// Command Used: /nv <player> <time>
 		if (args.length == 2 && sender.hasPermission("nightvision.nv.others")) {
-			Player target = Bukkit.getPlayer(args[0].toString());
+			Player target = Bukkit.getPlayer(args[0]);
 			if (!isInt(args[1], sender)) {
 				sender.sendMessage(ChatColor.RED + "You didn't specify a valid time!");
 				return true;
